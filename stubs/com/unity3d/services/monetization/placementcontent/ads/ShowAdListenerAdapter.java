@@ -1,0 +1,13 @@
+// Stand-in for the Unity Ads SDK's monetization API (not served here): called members only.
+package com.unity3d.services.monetization.placementcontent.ads;
+
+import com.unity3d.ads.UnityAds;
+
+public class ShowAdListenerAdapter {
+
+    public void onAdStarted(String placementId) {
+    }
+
+    public void onAdFinished(String placementId, UnityAds.FinishState finishState) {
+    }
+}
