@@ -3,7 +3,6 @@ package org.cocos2dx.javascript.Firebase;
 import static android.os.Looper.getMainLooper;
 import static org.cocos2dx.javascript.AppStart.logs;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
