@@ -63,17 +63,16 @@ public class IronSourceAds implements RewardedVideoListener, InterstitialListene
         new AsyncTask<Void, Void, String>() {
             @Override
             protected String doInBackground(Void... aVoid) {
-                String accurateId = IronSource.getAdvertiserId(activity);
-                return accurateId;
+                return IronSource.getAdvertiserId(activity);
             }
 
             @Override
-            protected void onPostExecute(String accurateId) {
+            protected void onPostExecute(String advertiserId) {
                 // A null or empty advertiser id falls back to the fixed id, so init always
                 // receives a non-empty user id.
                 String id = FALLBACK_USER_ID;
-                if (!TextUtils.isEmpty(accurateId)) {
-                    id = accurateId;
+                if (!TextUtils.isEmpty(advertiserId)) {
+                    id = advertiserId;
                 }
                 initIronSource(APP_KEY, id);
             }
